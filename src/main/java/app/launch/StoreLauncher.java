@@ -1,0 +1,6 @@
+package app.launch;
+
+/**
+ * Marker interface with no methods; implementers add their own.
+ */
+public interface StoreLauncher {}

@@ -1,0 +1,15 @@
+package app.logging;
+
+import android.util.Log;
+
+import app.util.Strings;
+
+public class ErrorLogger {
+
+    /**
+     * Writes the throwable's stack trace at error level under a "PACK-"-based tag.
+     */
+    public static void logError(String TAG, Throwable ex) {
+        Log.e(Strings.concat("PACK-", TAG), Log.getStackTraceString(ex));
+    }
+}
