@@ -12,7 +12,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
 
-import app.settings.Settings;
+import app.prefs.CassetteCatalog;
 import app.tape.IntArrays;
 import app.tape.TapeRecord;
 
@@ -43,18 +43,18 @@ public class ProviderCursors {
 				IntArrays.toZeroBased(record.version),
 				IntArrays.toZeroBased(record.style),
 				
-				record.imagePreview,
-				record.imageForeground,
-				record.imageBackground,
+				record.previewResId,
+				record.frontResId,
+				record.backgroundResId,
 				
-				rectToString(record.imageBackgroundPos),
-				rectToString(record.imageLabelPos),
+				rectToString(record.backgroundBounds),
+				rectToString(record.reelRect),
 				
 				record.isReelToReel,
 				
-				record.imageReelL,
-				record.imageReelR,
-				record.imageReelSize,
+				record.reelResId,
+				record.rightReelResId,
+				record.reelSize,
 				record.imageReelMask,
 				record.imageReelLabelL,
 				record.imageReelLabelR,
@@ -63,7 +63,7 @@ public class ProviderCursors {
 				
 				record.isNew,
 				
-				tapeJointsToString(record.tapeJoints),
+				tapeJointsToString(record.overlayRects),
 			});
 		}
 		
@@ -138,7 +138,7 @@ public class ProviderCursors {
 		return cursor;
 	}
 	
-	public static Settings settings;
+	public static CassetteCatalog instance;
 	
 	/**
 	 * Row order follows APP_INFO_COLUMNS; the first value is always 1.
@@ -160,10 +160,10 @@ public class ProviderCursors {
 	}
 
 	/**
-	 * Every construction overwrites the shared static settings.
+	 * Every construction overwrites the shared static instance.
 	 */
-	public ProviderCursors(Settings config) {
-		settings = config;
+	public ProviderCursors(CassetteCatalog config) {
+		instance = config;
     }
 	
 }

@@ -1,8 +1,14 @@
 package app.model;
 
 /**
- * Abstract with no members, so only subclasses can be instantiated.
+ * Describes the app that a screen opens, installs or updates; only subclasses can be
+ * instantiated.
  */
 public abstract class Entity
 {
+	public abstract String getPackageName();
+
+	public abstract int getStoreVersionCode();
+
+	public abstract String getAppName();
 }

@@ -20,18 +20,18 @@ public class TapeRecord
     public int version = 1;
     public int style;
 
-    public int imagePreview;
-    public int imageForeground;
-    public int imageBackground;
+    public int previewResId;
+    public int frontResId;
+    public int backgroundResId;
 
-    public Rect imageBackgroundPos;
-    public Rect imageLabelPos;
+    public Rect backgroundBounds;
+    public Rect reelRect;
 
     public boolean isReelToReel = false;
 
-    public int imageReelL;
-    public int imageReelR;
-    public int imageReelSize;
+    public int reelResId;
+    public int rightReelResId;
+    public int reelSize;
     public int imageReelMask;
     public int imageReelLabelL;
     public int imageReelLabelR;
@@ -40,7 +40,7 @@ public class TapeRecord
 
     public boolean isNew;
 
-    public List<RectF> tapeJoints;
+    public List<RectF> overlayRects;
 
     public TapeRecord() { }
     
@@ -57,26 +57,26 @@ public class TapeRecord
     	cloned.version = version;
     	cloned.style = style;
     	
-		cloned.imagePreview = imagePreview;
-		cloned.imageForeground = imageForeground;
-		cloned.imageReelL = imageReelL;
-		cloned.imageLabelPos = imageLabelPos;
+		cloned.previewResId = previewResId;
+		cloned.frontResId = frontResId;
+		cloned.reelResId = reelResId;
+		cloned.reelRect = reelRect;
 
-		cloned.imageBackground = imageBackground;
-		cloned.imageBackgroundPos = imageBackgroundPos;
+		cloned.backgroundResId = backgroundResId;
+		cloned.backgroundBounds = backgroundBounds;
 		
-		cloned.imageReelSize = imageReelSize;
+		cloned.reelSize = reelSize;
 		cloned.imageReelMask = imageReelMask;
 		cloned.imageReelLabelL = imageReelLabelL;
 		cloned.imageReelLabelR = imageReelLabelR;
 		cloned.imageReelShadow = imageReelShadow;
 
 		cloned.imageReelShadowSize = imageReelShadowSize;
-		cloned.imageReelR = imageReelR;
+		cloned.rightReelResId = rightReelResId;
 		cloned.isReelToReel = isReelToReel;
 		cloned.isNew = isNew;
     	
-		cloned.tapeJoints = tapeJoints;
+		cloned.overlayRects = overlayRects;
     	
     	return cloned;
     }

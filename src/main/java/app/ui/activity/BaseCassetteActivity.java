@@ -1,6 +1,6 @@
 package app.ui.activity;
 
-import a.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import a.e.b.f;
 
 import android.content.SharedPreferences;
@@ -25,7 +25,7 @@ import com.syterel.casseoplayer.pack.rarities.R;
  * Screen that shows exactly one of open, update or install for the app described by getAppInfo.
  * Subclasses provide the store launcher, theme and request code.
  */
-public abstract class BaseCassetteActivity extends j implements View.OnClickListener {
+public abstract class BaseCassetteActivity extends AppCompatActivity implements View.OnClickListener {
     public static final String TAG = BaseCassetteActivity.class.getSimpleName();
 
     public abstract StoreLauncher getInstaller();
@@ -127,8 +127,8 @@ public abstract class BaseCassetteActivity extends j implements View.OnClickList
                 if (view.getId() == R.id.ibtn_theme) {
                     //Toggle between the two themes and store the choice.
                     int theme = ThemeStore.getTheme(1) == 1 ? 2 : 1;
-                    ThemeStore.currentTheme = theme;
-                    ThemeStore.themeChanged = true;
+                    ThemeStore.themeValue = theme;
+                    ThemeStore.themeLoaded = true;
                     SharedPreferences.Editor editor = ThemeStore.prefs.edit();
                     // The toggled value is always 1 or 2. It is stored after
                     // IntArrays.toZeroBased.

@@ -81,8 +81,8 @@ public class CassetteListAdapter extends ArrayAdapter<TapeRecord> {
             // while the new one decodes.
             holder.thumbnail.setImageBitmap(null);
             ThumbnailLoadTask task = new ThumbnailLoadTask(getContext(), holder.thumbnail);
-            // imagePreview is treated as a resource id and decoded in the background.
-            task.execute(cassette.imagePreview);
+            // previewResId is treated as a resource id and decoded in the background.
+            task.execute(cassette.previewResId);
 
         }
         catch (Exception ex) {

@@ -1,6 +1,6 @@
 package com.syterel.pack.views;
 
-import a.b.h.b0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-public class VerticalTextView extends b0 {
+public class VerticalTextView extends AppCompatTextView {
 
     public VerticalTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
