@@ -31,7 +31,7 @@ public class VerticalTextView extends AppCompatTextView {
         float x = (float) (width) * 9.0f / 11.0f;
         Path path = new Path();
         // The path runs bottom to top, so text reads rotated a quarter turn counter-clockwise.
-        path.moveTo(x, (float) (height - bottomPadding - topPadding));
+        path.moveTo(x, (float) (height - bottomPadding));
         path.lineTo(x, (float) topPadding);
         canvas.drawTextOnPath(getText().toString(), path, 0, 0, textPaint);
     }

@@ -3,6 +3,8 @@ package com.syterel.pack.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,5 +35,32 @@ public class VerticalTextViewTest {
         assertTrue(plain.getMeasuredWidth() > plain.getMeasuredHeight());
         assertEquals(plain.getMeasuredHeight(), vertical.getMeasuredWidth());
         assertEquals(plain.getMeasuredWidth(), vertical.getMeasuredHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void centresTextBetweenTopAndBottomPadding() {
+        ShowcaseActivity activity = Robolectric.setupActivity(ShowcaseActivity.class);
+        VerticalTextView vertical = new VerticalTextView(activity, null);
+        vertical.setText("Limited edition");
+        vertical.setPadding(0, 40, 0, 0);
+        vertical.layout(0, 0, 60, 200);
+        Bitmap bitmap = Bitmap.createBitmap(60, 200, Bitmap.Config.ARGB_8888);
+        vertical.draw(new Canvas(bitmap));
+
+        int top = -1;
+        int bottom = -1;
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 60; x++) {
+                if (bitmap.getPixel(x, y) != 0) {
+                    if (top < 0) {
+                        top = y;
+                    }
+                    bottom = y;
+                }
+            }
+        }
+        assertTrue(top >= 40);
+        assertEquals(120, (top + bottom) / 2.0, 3);
     }
 }
