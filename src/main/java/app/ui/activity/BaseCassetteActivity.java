@@ -1,7 +1,6 @@
 package app.ui.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.e.b.f;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.image.ImageUtils;
+import app.launch.PlayerLauncher;
 import app.launch.StoreLauncher;
 import app.logging.ErrorLogger;
 import app.model.Entity;
@@ -116,7 +116,7 @@ public abstract class BaseCassetteActivity extends AppCompatActivity implements 
         try {
             // Open passes 0 where the grid passes a cassette id.
             if (view.getId() == R.id.btn_open) {
-                f.D(this, getAppInfo(), getRequestCode(), 0);
+                PlayerLauncher.startPlayer(this, getAppInfo(), getRequestCode(), 0);
             }
             else if (view.getId() == R.id.btn_update || view.getId() == R.id.btn_install) {
                 ((MarketLauncher) getInstaller()).openMarket(this, getAppInfo().getPackageName());

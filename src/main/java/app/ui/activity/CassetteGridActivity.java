@@ -1,13 +1,12 @@
 package app.ui.activity;
 
-import a.e.b.f;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
 import app.image.ImageUtils;
+import app.launch.PlayerLauncher;
 import app.logging.ErrorLogger;
 import app.tape.TapeRecord;
 import app.toast.ToastHelper;
@@ -62,14 +61,14 @@ public abstract class CassetteGridActivity extends BaseCassetteActivity
             TapeRecord cassette = (TapeRecord)parent.getItemAtPosition(position);
             if (cassette == null) return;
             // msg stays empty only on the path that returns early. When the app is installed with
-            // a version code at least getStoreVersionCode, the cassette id is handed to f.D.
-            // Otherwise a toast is shown.
+            // a version code at least getStoreVersionCode, the cassette id is handed to
+            // PlayerLauncher.startPlayer. Otherwise a toast is shown.
             String msg = "";
 
             //Try to check whether the other app is installed here.
             if (ImageUtils.isPackageInstalled(this, getAppInfo().getPackageName()) &&
                     ImageUtils.getVersionCode(this, getAppInfo().getPackageName()) >= getAppInfo().getStoreVersionCode()) {
-                f.D(this, getAppInfo(), getRequestCode(), cassette.id);
+                PlayerLauncher.startPlayer(this, getAppInfo(), getRequestCode(), cassette.id);
                 return;
             }
             else {

@@ -1,4 +1,4 @@
-package a.e.b;
+package app.launch;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,10 +9,10 @@ import app.model.Entity;
  * Starts the player app for result, so it learns from the request code which pack called and from
  * the extra which cassette to show.
  */
-public class f {
+public class PlayerLauncher {
 	public static final String EXTRA_CASSETTE_ID = "cassette_id";
 
-	public static void D(Activity activity, Entity appInfo, int requestCode, int cassetteId) {
+	public static void startPlayer(Activity activity, Entity appInfo, int requestCode, int cassetteId) {
 		Intent intent = activity.getPackageManager().getLaunchIntentForPackage(appInfo.getPackageName());
 		intent.putExtra(EXTRA_CASSETTE_ID, cassetteId);
 		activity.startActivityForResult(intent, requestCode);
