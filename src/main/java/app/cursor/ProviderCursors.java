@@ -143,14 +143,14 @@ public class ProviderCursors {
 	/**
 	 * Row order follows APP_INFO_COLUMNS; the first value is always 1.
 	 */
-	public static Cursor queryAppInfo(ContentProvider provider, String[] projection, int proto) throws PackageManager.NameNotFoundException {
+	public static Cursor queryAppInfo(ContentProvider provider, String[] projection, int packId) throws PackageManager.NameNotFoundException {
 		MatrixCursor cursor = new MatrixCursor(projection);
 		
 		Context context = provider.getContext();
 		PackageInfo packInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 		cursor.addRow(new Object[] {
 							(byte)1,
-							proto,
+							packId,
 							packInfo.packageName,
 							packInfo.versionName,
 							packInfo.versionCode,

@@ -9,7 +9,7 @@ public class ErrorLogger {
     /**
      * Writes the throwable's stack trace at error level under a "PACK-"-based tag.
      */
-    public static void logError(String TAG, Throwable ex) {
-        Log.e(Strings.concat("PACK-", TAG), Log.getStackTraceString(ex));
+    public static void logError(String tag, Throwable ex) {
+        Log.e(Strings.concat("PACK-", tag), Log.getStackTraceString(ex));
     }
 }

@@ -10,7 +10,7 @@ import app.logging.ErrorLogger;
 
 public class MarketLauncher implements StoreLauncher
 {
-	public static final String TAG = "c";
+	public static final String TAG = MarketLauncher.class.getSimpleName();
 	
     /**
      * Returns true only if the store app or the web fallback started. A failure in either is

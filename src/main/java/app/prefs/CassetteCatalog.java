@@ -29,7 +29,7 @@ public class CassetteCatalog {
 		// Running id for the TapeRecord constructor: each add takes the next value, so ids follow
 		// list order from 0. Reordering or inserting entries shifts every later id, and the byte
 		// cast wraps past 127 to -128.
-		int c = 0;
+		int nextId = 0;
 
 		// The compact cassette player must be installed in version 41 or newer
 		try {
@@ -46,7 +46,7 @@ public class CassetteCatalog {
 		}
 		
 		// <editor-fold defaultstate="collapsed" desc="cassettes">
-		cassettesList.add(new TapeRecord((byte) (c++), "LUXMAN XM-II C60", 1978,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "LUXMAN XM-II C60", 1978,
 				R.string.country_japan, 2, 3));
 		// get(size() - 1) is the record just added, so these assignments must stay directly after
 		// their add; moving one below the next add would set it on the wrong cassette.
@@ -66,7 +66,7 @@ public class CassetteCatalog {
 		cassettesList.get(cassettesList.size() - 1).backgroundBounds = new Rect(509, 322, 1009, 644);
 		cassettesList.get(cassettesList.size() - 1).reelRect = new Rect(164, 146, 856, 0);
 
-		cassettesList.add(new TapeRecord((byte) (c++), "PERMATON Super Ferro I 80", 1980,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "PERMATON Super Ferro I 80", 1980,
 				R.string.country_germany, 1, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 4;
 		cassettesList.get(cassettesList.size() - 1).reelResId = R.drawable.cs_permaton_superferro_80_reel;
@@ -78,7 +78,7 @@ public class CassetteCatalog {
 		cassettesList.get(cassettesList.size() - 1).backgroundBounds = new Rect(509, 322, 1009, 645);
 		cassettesList.get(cassettesList.size() - 1).reelRect = new Rect(74, 148, 943, 0);
 
-		cassettesList.add(new TapeRecord((byte) (c++), "AudioMagnetics XHE Ultra 1 90", 1981,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "AudioMagnetics XHE Ultra 1 90", 1981,
 				R.string.country_usa, 1, 3));
 		// Style 1 entries set no backgroundResId or backgroundBounds; every style 2 and style 4
 		// entry here sets both.
@@ -88,7 +88,7 @@ public class CassetteCatalog {
 		cassettesList.get(cassettesList.size() - 1).previewResId = R.drawable.cs_audiomagnetics_xhe_90_preview;
 		cassettesList.get(cassettesList.size() - 1).reelRect = new Rect(79, 159, 935, 0);
 
-		cassettesList.add(new TapeRecord((byte) (c++), "ICM SDX 90 Turbo", 1982,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "ICM SDX 90 Turbo", 1982,
 				R.string.country_switzerland, 1, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 4;
 		cassettesList.get(cassettesList.size() - 1).reelResId = R.drawable.cs_icm_sdx_90_turbo_reel;
@@ -98,7 +98,7 @@ public class CassetteCatalog {
 		cassettesList.get(cassettesList.size() - 1).backgroundBounds = new Rect(509, 322, 1009, 644);
 		cassettesList.get(cassettesList.size() - 1).reelRect = new Rect(298, 445, 685, 0);
 
-		cassettesList.add(new TapeRecord((byte) (c++), "MARANTZ MM4 C60", 1983,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "MARANTZ MM4 C60", 1983,
 				R.string.country_belgium, 4, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 1;
 		cassettesList.get(cassettesList.size() - 1).reelResId = R.drawable.cs_common_reel;
@@ -106,7 +106,7 @@ public class CassetteCatalog {
 		cassettesList.get(cassettesList.size() - 1).previewResId = R.drawable.cs_marantz_mm4_c60_preview;
 		cassettesList.get(cassettesList.size() - 1).reelRect = new Rect(68, 145, 948, 0);
 
-		cassettesList.add(new TapeRecord((byte) (c++), "LUXMAN XN-II Skewing 60", 1983,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "LUXMAN XN-II Skewing 60", 1983,
 				R.string.country_japan, 2, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 1;
 		cassettesList.get(cassettesList.size() - 1).reelResId = R.drawable.cs_common_reel;
@@ -114,7 +114,7 @@ public class CassetteCatalog {
 		cassettesList.get(cassettesList.size() - 1).previewResId = R.drawable.cs_luxman_xnii_c60_preview;
 		cassettesList.get(cassettesList.size() - 1).reelRect = new Rect(184, 146, 896, 0);
 
-		cassettesList.add(new TapeRecord((byte) (c++), "PD Magnetics 500 Crolyn HG 90", 1984,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "PD Magnetics 500 Crolyn HG 90", 1984,
 				R.string.country_switzerland, 2, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 4;
 		cassettesList.get(cassettesList.size() - 1).reelResId = R.drawable.cs_pdm_hg_90_reel;
@@ -124,7 +124,7 @@ public class CassetteCatalog {
 		cassettesList.get(cassettesList.size() - 1).backgroundBounds = new Rect(509, 322, 1009, 644);
 		cassettesList.get(cassettesList.size() - 1).reelRect = new Rect(135, 123, 701, 0);
 
-		cassettesList.add(new TapeRecord((byte) (c++), "AXIA XD-Master 90", 1986,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "AXIA XD-Master 90", 1986,
 				R.string.country_japan, 4, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 4;
 		cassettesList.get(cassettesList.size() - 1).reelResId = R.drawable.cs_axia_xd_master_90_reel;
@@ -135,7 +135,7 @@ public class CassetteCatalog {
 		// Futura Maxima; they keep the TapeRecord value.
 		cassettesList.get(cassettesList.size() - 1).backgroundBounds = new Rect(509, 290, 940, 460);
 
-		cassettesList.add(new TapeRecord((byte) (c++), "DENON Zippy-II 54", 1988,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "DENON Zippy-II 54", 1988,
 				R.string.country_japan, 2, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 4;
 		cassettesList.get(cassettesList.size() - 1).reelResId = R.drawable.cs_denon_zippy_ii_54_reel;
@@ -147,7 +147,7 @@ public class CassetteCatalog {
 		cassettesList.get(cassettesList.size() - 1).backgroundBounds = new Rect(509, 322, 1009, 644);
 		cassettesList.get(cassettesList.size() - 1).reelRect = new Rect(586, 411, 950, 0);
 
-		cassettesList.add(new TapeRecord((byte) (c++), "Victor RZ-I 90", 1990,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "Victor RZ-I 90", 1990,
 				R.string.country_japan, 1, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 4;
 		cassettesList.get(cassettesList.size() - 1).reelResId = R.drawable.cs_victor_rz1_90_reel;
@@ -156,7 +156,7 @@ public class CassetteCatalog {
 		cassettesList.get(cassettesList.size() - 1).backgroundResId = R.drawable.cs_victor_rz1_90_background;
 		cassettesList.get(cassettesList.size() - 1).backgroundBounds = new Rect(509, 290, 950, 440);
 		
-		cassettesList.add(new TapeRecord((byte) (c++), "BASF Chrome Maxima II 90", 1990,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "BASF Chrome Maxima II 90", 1990,
 				R.string.country_germany, 2, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 4;
 		cassettesList.get(cassettesList.size() - 1).reelResId = R.drawable.cs_basf_chrome_maxima_90_reel;
@@ -165,7 +165,7 @@ public class CassetteCatalog {
 		cassettesList.get(cassettesList.size() - 1).backgroundResId = R.drawable.cs_basf_chrome_maxima_90_background;
 		cassettesList.get(cassettesList.size() - 1).backgroundBounds = new Rect(509, 385, 920, 469);
 
-		cassettesList.add(new TapeRecord((byte) (c++), "MAXELL Capsule Cologne II 70", 1990,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "MAXELL Capsule Cologne II 70", 1990,
 				R.string.country_japan, 2, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 4;
 		// Reuses the MAXELL US I 46 reel drawable rather than one of its own.
@@ -180,7 +180,7 @@ public class CassetteCatalog {
 		if (isCompactPackInstalled)
 			cassettesList.get(cassettesList.size() - 1).reelRect = new Rect(135, 440, 470, 270);
 
-		cassettesList.add(new TapeRecord((byte) (c++), "MAXELL US I 46", 1991,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "MAXELL US I 46", 1991,
 				R.string.country_japan, 1, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 4;
 		cassettesList.get(cassettesList.size() - 1).reelResId = R.drawable.cs_maxell_us1_46_reel;
@@ -190,7 +190,7 @@ public class CassetteCatalog {
 		cassettesList.get(cassettesList.size() - 1).backgroundBounds = new Rect(509, 322, 1009, 644);
 		cassettesList.get(cassettesList.size() - 1).reelRect = new Rect(79, 100, 938, 0);
 
-		cassettesList.add(new TapeRecord((byte) (c++), "BASF Futura Maxima 90", 1992,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "BASF Futura Maxima 90", 1992,
 				R.string.country_germany, 2, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 2;
 		// Only this entry sets rightReelResId, giving the right reel its own drawable; the others
@@ -202,7 +202,7 @@ public class CassetteCatalog {
 		cassettesList.get(cassettesList.size() - 1).backgroundResId = R.drawable.cs_basf_futura_maxima_90_background;
 		cassettesList.get(cassettesList.size() - 1).backgroundBounds = new Rect(509, 290, 920, 440);
 		
-		cassettesList.add(new TapeRecord((byte) (c++), "SONY Metal-ES 90", 1996,
+		cassettesList.add(new TapeRecord((byte) (nextId++), "SONY Metal-ES 90", 1996,
 				R.string.country_japan, 4, 3));
 		cassettesList.get(cassettesList.size() - 1).style = 2;
 		cassettesList.get(cassettesList.size() - 1).reelResId = R.drawable.cs_sony_metal_es_90_reel;

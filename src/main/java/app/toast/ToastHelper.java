@@ -7,7 +7,7 @@ import app.logging.ErrorLogger;
 import app.tape.IntArrays;
 
 public class ToastHelper {
-    public static String TAG = "b";
+    public static String TAG = ToastHelper.class.getSimpleName();
 
     public static void showToast(Context context, String msg, int type) {
         try {
