@@ -108,8 +108,7 @@ public class ProviderCursors {
 	public static Cursor queryBitmap(ContentProvider provider, Uri uri, String[] projection) {
 		MatrixCursor cursor = new MatrixCursor(projection);
 		
-		String segment = uri.getLastPathSegment();
-		int resId = Integer.parseInt(segment);
+		int resId = Integer.parseInt(uri.getLastPathSegment());
 		
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		// Decodes at the stored pixel size instead of scaling to the screen density, so the

@@ -14,7 +14,7 @@ public class ThemedToast {
 
     public static void show(Context context, String msg, boolean longDuration, int gravity, int yOffset) {
         View themedView = LayoutInflater.from(context).inflate(R.layout.view_themed_toast, null);
-        TextView tv = (TextView) themedView.findViewById(R.id.toast_message);
+        TextView tv = themedView.findViewById(R.id.toast_message);
         tv.setText(msg);
 
         Toast t = new Toast(context);

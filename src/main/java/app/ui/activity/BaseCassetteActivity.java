@@ -41,8 +41,7 @@ public abstract class BaseCassetteActivity extends AppCompatActivity implements 
         ThemeStore.prefs = getSharedPreferences("AppSettings", MODE_PRIVATE);
         // ThemeStore.prefs is assigned before getThemeRes runs. setTheme has to come before
         // setContentView so the inflated layout uses the theme.
-        int theme = getThemeRes();
-        setTheme(theme);
+        setTheme(getThemeRes());
 
         setContentView(R.layout.activity_showcase);
 
@@ -52,20 +51,20 @@ public abstract class BaseCassetteActivity extends AppCompatActivity implements 
             Button btnOpen;
 
             //Set up controls.
-            ViewGroup warning = (ViewGroup) findViewById(R.id.layout_warning);
+            ViewGroup warning = findViewById(R.id.layout_warning);
             // The warning and all three action buttons start hidden. The install check below makes
             // exactly one button visible.
             warning.setVisibility(View.GONE);
-            TextView text = (TextView) findViewById(R.id.txt_warning);
-            btnOpen = ((Button) findViewById(R.id.btn_open));
+            TextView text = findViewById(R.id.txt_warning);
+            btnOpen = findViewById(R.id.btn_open);
             btnOpen.setOnClickListener(this);
             btnOpen.setVisibility(View.GONE);
 
-            btnUpdate = ((Button) findViewById(R.id.btn_update));
+            btnUpdate = findViewById(R.id.btn_update);
             btnUpdate.setOnClickListener(this);
             btnUpdate.setVisibility(View.GONE);
 
-            btnInstall = ((Button) findViewById(R.id.btn_install));
+            btnInstall = findViewById(R.id.btn_install);
             btnInstall.setOnClickListener(this);
             btnInstall.setVisibility(View.GONE);
 

@@ -12,7 +12,6 @@ import app.tape.TapeRecord;
 import app.toast.ToastHelper;
 import app.ui.adapter.CassetteListAdapter;
 
-import com.syterel.casseoplayer.pack.layouts.Views.WrappableGrid;
 import com.syterel.casseoplayer.pack.rarities.R;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public abstract class CassetteGridActivity extends BaseCassetteActivity
 
         //Find the cassette grid.
         try {
-            GridView grid = (WrappableGrid) findViewById(R.id.grid_cassettes);
+            GridView grid = findViewById(R.id.grid_cassettes);
             if (grid != null) {
                 grid.setOnItemClickListener(this);
                 CassetteListAdapter adapter = (CassetteListAdapter) grid.getAdapter();

@@ -101,10 +101,10 @@ public class CassetteListAdapter extends ArrayAdapter<TapeRecord> {
 
         public ViewHolder(View view) {
 
-            thumbnail = (ImageView)view.findViewById(R.id.image);
-            title = (TextView)view.findViewById(R.id.labelName);
-            type = (TextView)view.findViewById(R.id.labelType);
-            description = (TextView)view.findViewById(R.id.labelDescription);
+            thumbnail = view.findViewById(R.id.image);
+            title = view.findViewById(R.id.labelName);
+            type = view.findViewById(R.id.labelType);
+            description = view.findViewById(R.id.labelDescription);
             view.findViewById(R.id.label_new);
         }
     }

@@ -40,7 +40,7 @@ public class ThumbnailLoadTask extends AsyncTask<Integer, Void, Result<Bitmap>> 
             //Default preview image size depending on app memory class.
             Point targetSize = new Point();
             ActivityManager actMgr =
-                    (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
+                    (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             int memClass = actMgr.getMemoryClass();
             // A larger memory class allows a larger preview. Every size keeps roughly the 256:164
             // shape. A measured size of 0, as before layout, leaves this choice unchanged.

@@ -28,11 +28,11 @@ public class VerticalTextView extends AppCompatTextView {
         textPaint.setColor(textColor);
         textPaint.setTextAlign(Paint.Align.CENTER);
         // The baseline sits at 9/11 of the width, e.g. x = 90 for a 110-pixel view.
-        float x = (float) (width) * 9.0f / 11.0f;
+        float x = width * 9.0f / 11.0f;
         Path path = new Path();
         // The path runs bottom to top, so text reads rotated a quarter turn counter-clockwise.
-        path.moveTo(x, (float) (height - bottomPadding));
-        path.lineTo(x, (float) topPadding);
+        path.moveTo(x, height - bottomPadding);
+        path.lineTo(x, topPadding);
         canvas.drawTextOnPath(getText().toString(), path, 0, 0, textPaint);
     }
 

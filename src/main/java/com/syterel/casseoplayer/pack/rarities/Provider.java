@@ -78,7 +78,6 @@ public class Provider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection,
                         String[] selectionArgs, String sortOrder) {
-        uri.toString();
         try {
             // Any exception, including a bad id, is logged and the caller receives a null cursor.
             switch (URI_MATCHER.match(uri)) {
